@@ -1,0 +1,58 @@
+/*
+ * Serializes an SnmpEngineEntry to a data stream as a presence flag and UTF host, a four-byte
+ * port, a flag with length-prefixed engine ID bytes, and three four-byte ints, matching
+ * SnmpEngineEntryRead field for field.
+ */
+package com.adventnet.snmp.snmp2;
+
+import java.io.DataOutputStream;
+import java.io.FileOutputStream;
+
+public class SnmpEngineEntryWrite {
+    
+    DataOutputStream dout;
+  
+    public SnmpEngineEntryWrite(DataOutputStream indata) {
+	dout = indata;
+    }
+  
+    public SnmpEngineEntryWrite(FileOutputStream fout) {
+	dout = new DataOutputStream(fout);
+    }
+    
+  public void writeFields(SnmpEngineEntry entry){
+    try{
+	String string = entry.getRemoteHost();
+	if(string != null){
+	    dout.writeBoolean(true);
+	    dout.writeUTF(string);
+	}
+	else
+	    dout.writeBoolean(false);
+	int value = entry.getRemotePort();
+	dout.writeInt(value);
+	
+	byte[] byteArray = entry.getEngineID();
+	// Example: a 3-byte engine ID is written as 1 flag byte, 4 length bytes and 3 data bytes, 8
+	// bytes in all.
+	if(byteArray != null){
+	    dout.writeBoolean(true);
+	    int size = byteArray.length;
+	    dout.writeInt(size);
+	    for(int i=0;i<size;i++){
+		dout.writeByte(byteArray[i]);
+	    }
+	}
+	else
+	    dout.writeBoolean(false);
+	dout.writeInt(entry.getEngineTime());
+	dout.writeInt(entry.getLatestReceived());
+	dout.writeInt(entry.getEngineBoots());
+      }
+      catch(Exception ex){
+	  // A write failure is printed to standard output and ends the method, leaving a partial
+	  // record in the stream.
+	  System.out.println(ex);
+      }
+  }  
+}
