@@ -7,6 +7,7 @@ package com.adventnet.snmp.snmp2;
 
 import java.io.DataInputStream;
 import java.io.FileInputStream;
+import java.io.IOException;
 
 public class SnmpEngineEntryRead {
 
@@ -20,7 +21,7 @@ public class SnmpEngineEntryRead {
 	din = new DataInputStream(fin);
     }
 
-    public SnmpEngineEntry readFields() {
+    public SnmpEngineEntry readFields() throws IOException {
 	SnmpEngineEntry entry = new SnmpEngineEntry();
 	try{
 	    // A false flag means no host was written, and remoteHost is left untouched.
@@ -44,9 +45,9 @@ public class SnmpEngineEntryRead {
 	    entry.setEngineBoots(din.readInt());
 	}
 	catch(Exception ex){
-	    // A failed read is printed, and the entry is returned with whatever fields were set before
-	    // the failure.
+	    // A failed read is printed and thrown on, so no partly filled entry is returned.
 	    System.err.println(ex);
+	    throw ex;
 	}
 	return entry;
     }

@@ -7,6 +7,7 @@ package com.adventnet.snmp.snmp2;
 
 import java.io.DataOutputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 public class SnmpEngineEntryWrite {
     
@@ -20,7 +21,7 @@ public class SnmpEngineEntryWrite {
 	dout = new DataOutputStream(fout);
     }
     
-  public void writeFields(SnmpEngineEntry entry){
+  public void writeFields(SnmpEngineEntry entry) throws IOException{
     try{
 	String string = entry.getRemoteHost();
 	if(string != null){
@@ -50,9 +51,9 @@ public class SnmpEngineEntryWrite {
 	dout.writeInt(entry.getEngineBoots());
       }
       catch(Exception ex){
-	  // A write failure is printed to standard output and ends the method, leaving a partial
-	  // record in the stream.
+	  // A write failure is printed to standard output and thrown on to the caller.
 	  System.out.println(ex);
+	  throw ex;
       }
   }  
 }

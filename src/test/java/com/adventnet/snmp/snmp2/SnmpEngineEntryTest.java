@@ -6,19 +6,20 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
+import java.io.IOException;
 import java.util.Arrays;
 import org.junit.Test;
 
 public class SnmpEngineEntryTest {
 
-    static SnmpEngineEntry roundTrip(SnmpEngineEntry entry) {
+    static SnmpEngineEntry roundTrip(SnmpEngineEntry entry) throws IOException {
 	ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 	new SnmpEngineEntryWrite(new DataOutputStream(bytes)).writeFields(entry);
 	return new SnmpEngineEntryRead(new DataInputStream(new ByteArrayInputStream(bytes.toByteArray()))).readFields();
     }
 
     @Test
-    public void writeThenReadGivesBackEveryField() {
+    public void writeThenReadGivesBackEveryField() throws Exception {
 	SnmpEngineEntry entry = new SnmpEngineEntry();
 	entry.remoteHost = "agent.local";
 	entry.remotePort = 1161;
@@ -36,7 +37,7 @@ public class SnmpEngineEntryTest {
     }
 
     @Test
-    public void absentHostAndEngineIdComeBackAbsent() {
+    public void absentHostAndEngineIdComeBackAbsent() throws Exception {
 	SnmpEngineEntry entry = new SnmpEngineEntry();
 	entry.setEngineBoots(2);
 	SnmpEngineEntry read = roundTrip(entry);
@@ -46,7 +47,7 @@ public class SnmpEngineEntryTest {
     }
 
     @Test
-    public void truncatedStreamKeepsFieldsReadBeforeTheCut() {
+    public void truncatedStreamIsThrownOn() throws Exception {
 	SnmpEngineEntry entry = new SnmpEngineEntry();
 	entry.remoteHost = "h";
 	entry.remotePort = 162;
@@ -58,12 +59,7 @@ public class SnmpEngineEntryTest {
 	byte[] all = bytes.toByteArray();
 	// cut inside the latest-received int
 	byte[] cut = Arrays.copyOf(all, all.length - 6);
-	SnmpEngineEntry read = new SnmpEngineEntryRead(new DataInputStream(new ByteArrayInputStream(cut))).readFields();
-	assertEquals("h", read.getRemoteHost());
-	assertEquals(162, read.getRemotePort());
-	assertArrayEquals(new byte[]{1}, read.getEngineID());
-	assertEquals(5, read.getEngineTime());
-	assertEquals(0, read.getLatestReceived());
-	assertEquals(0, read.getEngineBoots());
+	SnmpEngineEntryRead reader = new SnmpEngineEntryRead(new DataInputStream(new ByteArrayInputStream(cut)));
+	assertThrows(IOException.class, () -> reader.readFields());
     }
 }

@@ -12,6 +12,7 @@ import com.adventnet.snmp.snmp2.SnmpEngineEntryRead;
 
 import java.io.DataInputStream;
 import java.io.FileInputStream;
+import java.io.IOException;
 
 public class USMUserEntryRead{
 
@@ -26,9 +27,9 @@ public class USMUserEntryRead{
   }
   
   // Reads a presence flag, then the length and bytes when present.
-  byte[] readByteArray(){
+  byte[] readByteArray() throws IOException{
     // Example: the bytes 01, 00 00 00 02, 0A 0B yield {0x0A, 0x0B}, and a lone 00 yields null.
-    // Read errors are printed and also yield null.
+    // Read errors are printed and thrown on.
     boolean isSet = false;
     int length = 0;
     byte[] value = null;
@@ -42,11 +43,11 @@ public class USMUserEntryRead{
           }
       }
     }
-    catch(Exception ex){ ex.printStackTrace(); }
+    catch(Exception ex){ ex.printStackTrace(); throw ex; }
     return value;
   }
   
-  public USMUserEntry readFields(){
+  public USMUserEntry readFields() throws IOException{
     USMUserEntry entry = new USMUserEntry();
       try{
         byte[] value = readByteArray();
@@ -108,17 +109,17 @@ public class USMUserEntryRead{
         entry.ownKeyChange = din.readBoolean();
         entry.respondToDiscovery = din.readBoolean();
       }
-      catch(Exception ex){ ex.printStackTrace(); }
-    // Exceptions from direct din reads are printed and the partly filled entry is returned;
-    // failures inside the helpers instead return null, and reading continues.
+      catch(Exception ex){ ex.printStackTrace(); throw ex; }
+    // Exceptions from direct din reads and from the helpers are printed and thrown on, so no
+    // partly filled entry is returned.
     return entry;
     }
 
   /**
    * Uses the same presence-flag and length framing as readByteArray, but each element is a
-   * four-byte int. Returns null when the flag is false or a read fails.
+   * four-byte int. Returns null when the flag is false; a failed read is thrown on.
    */
-  int[] readIntArray(){
+  int[] readIntArray() throws IOException{
     boolean isSet = false;
     int length = 0;
     int[] value = null;
@@ -132,7 +133,7 @@ public class USMUserEntryRead{
          }
       }
     }
-    catch(Exception ex){ ex.printStackTrace(); }
+    catch(Exception ex){ ex.printStackTrace(); throw ex; }
     return value;
   }
 }

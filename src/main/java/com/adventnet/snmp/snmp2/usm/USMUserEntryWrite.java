@@ -12,6 +12,7 @@ import com.adventnet.snmp.snmp2.SnmpEngineEntryWrite;
 
 import java.io.DataOutputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 public class USMUserEntryWrite{
 
@@ -26,7 +27,7 @@ public class USMUserEntryWrite{
   }
 
   // Writes a presence flag, then the length and bytes when not null.
-  void writeByteArray(byte[] byteArray){
+  void writeByteArray(byte[] byteArray) throws IOException{
     int len = 0;
     try{
       if(byteArray == null)
@@ -42,14 +43,14 @@ public class USMUserEntryWrite{
         }
       }
     }
-    catch(Exception ex) { System.err.println(ex); }
+    catch(Exception ex) { System.err.println(ex); throw ex; }
   }
   
   /**
-   * Failures are caught inside the helpers, so writing continues with later fields even after one
-   * of them fails.
+   * Failures in the helpers and in direct writes are printed and thrown on to the caller, so
+   * writing stops at the first one.
    */
-  public void writeFields(USMUserEntry entry){
+  public void writeFields(USMUserEntry entry) throws IOException{
     try{
         writeByteArray(entry.getEngineID());
         writeByteArray(entry.getUserName());
@@ -91,14 +92,14 @@ public class USMUserEntryWrite{
         dout.writeBoolean(entry.ownKeyChange);
         dout.writeBoolean(entry.respondToDiscovery);
     }
-    catch(Exception e){ System.out.println("Exception inside USMWrite "+e); }
+    catch(Exception e){ System.out.println("Exception inside USMWrite "+e); throw e; }
    }
 
   /**
    * Same framing as writeByteArray, but with four-byte elements: {5} becomes 01, 00 00 00 01, 00
    * 00 00 05.
    */
-  void writeIntArray(int[] byteArray){
+  void writeIntArray(int[] byteArray) throws IOException{
     int len = 0;
     try{
       if(byteArray == null)
@@ -112,6 +113,6 @@ public class USMUserEntryWrite{
         }
       }
     }
-    catch(Exception ex) { System.err.println(ex); }
+    catch(Exception ex) { System.err.println(ex); throw ex; }
   }
 }

@@ -8,6 +8,7 @@ package com.adventnet.snmp.snmp2.vacm;
 
 import java.io.DataInputStream;
 import java.io.FileInputStream;
+import java.io.IOException;
 
 public class VacmAccessEntryRead{
 
@@ -21,7 +22,7 @@ public class VacmAccessEntryRead{
     din = new DataInputStream(fin);
   }
   
-  byte[] readByteArray(){
+  byte[] readByteArray() throws IOException{
     boolean isSet = false;
     int length = 0;
     byte[] value = null;
@@ -35,13 +36,13 @@ public class VacmAccessEntryRead{
           }
       }
     }
-    catch(Exception ex){ ex.printStackTrace(); }
+    catch(Exception ex){ ex.printStackTrace(); throw ex; }
     return value;
   }
   
-  public VacmAccessEntry readFields(){
+  public VacmAccessEntry readFields() throws IOException{
     // The constructor's placeholder values stay in place for any optional field whose flag is
-    // false, and for any field not reached before a failure.
+    // false.
     VacmAccessEntry entry = new VacmAccessEntry(0, new byte[]{0}, (byte)0);
     
     try{
@@ -63,9 +64,8 @@ public class VacmAccessEntryRead{
 	entry.setStorageType(din.readInt());
         entry.setVacmAccessStatus(din.readInt());
     }
-   catch(Exception e){ System.err.println(e); }
-   // Read errors are printed and the partly filled entry is returned, so a group reader sharing
-   // the stream keeps going from wherever reading stopped.
+   catch(Exception e){ System.err.println(e); throw e; }
+   // Read errors are printed and thrown on, so a group reader sharing the stream stops too.
    return entry;
     }
 

@@ -6,6 +6,7 @@ package com.adventnet.snmp.snmp2.vacm;
 
 import java.io.DataOutputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 public class VacmAccessEntryWrite{
 
@@ -19,7 +20,7 @@ public class VacmAccessEntryWrite{
     dout = new DataOutputStream(fout);
   }
 
-  void writeByteArray(byte[] byteArray){
+  void writeByteArray(byte[] byteArray) throws IOException{
     int len = 0;
     try{
       if(byteArray == null)
@@ -34,10 +35,10 @@ public class VacmAccessEntryWrite{
         }
       }
     }
-    catch(Exception ex) { System.err.println(ex); }
+    catch(Exception ex) { System.err.println(ex); throw ex; }
   }
 
-  public void writeFields(VacmAccessEntry entry){
+  public void writeFields(VacmAccessEntry entry) throws IOException{
     try{
         writeByteArray(entry.getContextPrefix());
         dout.writeInt(entry.getSecurityModel());
@@ -51,7 +52,7 @@ public class VacmAccessEntryWrite{
         // Status is the last field, matching the reader's final readInt.
         dout.writeInt(entry.getVacmAccessStatus());
     }
-   catch(Exception e){ System.err.println(e); }
+   catch(Exception e){ System.err.println(e); throw e; }
    }
    
 

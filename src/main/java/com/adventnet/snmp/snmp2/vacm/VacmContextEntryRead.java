@@ -6,6 +6,7 @@ package com.adventnet.snmp.snmp2.vacm;
 
 import java.io.DataInputStream;
 import java.io.FileInputStream;
+import java.io.IOException;
 
 public class VacmContextEntryRead{
 
@@ -19,7 +20,7 @@ public class VacmContextEntryRead{
     din = new DataInputStream(fin);
   }
   
-  byte[] readByteArray(){
+  byte[] readByteArray() throws IOException{
     boolean isSet = false;
     int length = 0;
     byte[] value = null;
@@ -27,27 +28,27 @@ public class VacmContextEntryRead{
       isSet = din.readBoolean();
       if(isSet) {
           length = din.readInt();
-          // A negative length throws inside the try and makes readByteArray return null.
+          // A negative length throws inside the try, and readByteArray throws it on.
           value = new byte[length];
           for (int i = 0; i < length; i++){
              value[i] = din.readByte();
           }
       }
     }
-    catch(Exception ex){ ex.printStackTrace(); }
+    catch(Exception ex){ ex.printStackTrace(); throw ex; }
     return value;
   }
   
-  public VacmContextEntry readFields(){
-    // The one-byte placeholder name remains when the flag is false or the read fails, since
-    // readByteArray then returns null.
+  public VacmContextEntry readFields() throws IOException{
+    // The one-byte placeholder name remains when the flag is false, since readByteArray then
+    // returns null.
     VacmContextEntry entry = new VacmContextEntry(new byte[]{0});
     try{
         byte[] value = readByteArray();
 	if(value != null)
 	  entry.contextName = value;
     }
-   catch(Exception e){ e.printStackTrace(); }
+   catch(Exception e){ e.printStackTrace(); throw e; }
     return entry;
     }
 

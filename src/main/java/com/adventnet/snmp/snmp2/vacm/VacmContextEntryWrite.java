@@ -6,6 +6,7 @@ package com.adventnet.snmp.snmp2.vacm;
 
 import java.io.DataOutputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 public class VacmContextEntryWrite{
 
@@ -19,7 +20,7 @@ public class VacmContextEntryWrite{
     dout = new DataOutputStream(fout);
   }
 
-  void writeByteArray(byte[] byteArray){
+  void writeByteArray(byte[] byteArray) throws IOException{
     int len = 0;
     try{
       if(byteArray == null)
@@ -35,14 +36,14 @@ public class VacmContextEntryWrite{
         }
       }
     }
-    catch(Exception ex) { System.err.println(ex); }
+    catch(Exception ex) { System.err.println(ex); throw ex; }
   }
 
-  public void writeFields(VacmContextEntry entry){
+  public void writeFields(VacmContextEntry entry) throws IOException{
     try{
         writeByteArray(entry.getContextName());
     }
-   catch(Exception e){ System.err.println(e); }
+   catch(Exception e){ System.err.println(e); throw e; }
    }
 
   /**

@@ -7,6 +7,7 @@ package com.adventnet.snmp.snmp2.vacm;
 
 import java.io.DataInputStream;
 import java.io.FileInputStream;
+import java.io.IOException;
 
 public class VacmFamilyEntryRead{
 
@@ -20,7 +21,7 @@ public class VacmFamilyEntryRead{
     din = new DataInputStream(fin);
   }
   
-  byte[] readByteArray(){
+  byte[] readByteArray() throws IOException{
     boolean isSet = false;
     int length = 0;
     byte[] value = null;
@@ -34,11 +35,11 @@ public class VacmFamilyEntryRead{
           }
       }
     }
-    catch(Exception ex){ ex.printStackTrace(); }
+    catch(Exception ex){ ex.printStackTrace(); throw ex; }
     return value;
   }
   
-  public VacmFamilyEntry readFields(){
+  public VacmFamilyEntry readFields() throws IOException{
     // The placeholder name and subtree are replaced only when the stream marks those arrays as
     // present.
     VacmFamilyEntry entry = new VacmFamilyEntry(new byte[]{0}, new int[]{0});
@@ -59,14 +60,14 @@ public class VacmFamilyEntryRead{
 	entry.setFamilyStatus(din.readInt());
 	entry.subTreeCheck = din.readBoolean();
     }
-    catch(Exception e){ System.err.println(e); }
+    catch(Exception e){ System.err.println(e); throw e; }
    return entry;
     }
 
   /**
    * Example: 01, 00 00 00 02, 00 00 00 01, 00 00 00 03 yields {1, 3}.
    */
-  int[] readIntArray(){
+  int[] readIntArray() throws IOException{
     boolean isSet = false;
     int length = 0;
     int[] value = null;
@@ -80,7 +81,7 @@ public class VacmFamilyEntryRead{
          }
       }
     }
-    catch(Exception ex){ ex.printStackTrace(); }
+    catch(Exception ex){ ex.printStackTrace(); throw ex; }
     return value;
   }
   

@@ -6,6 +6,7 @@ package com.adventnet.snmp.snmp2.vacm;
 
 import java.io.DataOutputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 public class VacmFamilyEntryWrite{
 
@@ -19,7 +20,7 @@ public class VacmFamilyEntryWrite{
     dout = new DataOutputStream(fout);
   }
 
-  void writeByteArray(byte[] byteArray){
+  void writeByteArray(byte[] byteArray) throws IOException{
     int len = 0;
     try{
       if(byteArray == null)
@@ -33,10 +34,10 @@ public class VacmFamilyEntryWrite{
         }
       }
     }
-    catch(Exception ex) { System.err.println(ex); }
+    catch(Exception ex) { System.err.println(ex); throw ex; }
   }
 
-  public void writeFields(VacmFamilyEntry entry){
+  public void writeFields(VacmFamilyEntry entry) throws IOException{
     try{
         writeByteArray(entry.getFamilyViewName());
         // Example: subtree {1, 3, 6} takes 1 + 4 + 12 = 17 bytes.
@@ -48,13 +49,13 @@ public class VacmFamilyEntryWrite{
         // The trailing boolean must stay last to match the reader.
         dout.writeBoolean(entry.subTreeCheck);
     }
-   catch(Exception e){ System.err.println(e); }
+   catch(Exception e){ System.err.println(e); throw e; }
    }
 
   /**
    * Each element is written as a full four-byte int, so any int value reads back unchanged.
    */
-  void writeIntArray(int[] byteArray){
+  void writeIntArray(int[] byteArray) throws IOException{
     int len = 0;
     try{
       if(byteArray == null)
@@ -68,7 +69,7 @@ public class VacmFamilyEntryWrite{
         }
       }
     }
-    catch(Exception ex) { System.err.println(ex); }
+    catch(Exception ex) { System.err.println(ex); throw ex; }
   }
 
 }

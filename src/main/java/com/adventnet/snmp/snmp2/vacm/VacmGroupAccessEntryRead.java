@@ -7,6 +7,7 @@ package com.adventnet.snmp.snmp2.vacm;
 
 import java.io.DataInputStream;
 import java.io.FileInputStream;
+import java.io.IOException;
 import java.util.Vector;
 
 public class VacmGroupAccessEntryRead{
@@ -21,7 +22,7 @@ public class VacmGroupAccessEntryRead{
     din = new DataInputStream(fin);
   }
   
-  byte[] readByteArray(){
+  byte[] readByteArray() throws IOException{
     boolean isSet = false;
     int length = 0;
     byte[] value = null;
@@ -35,11 +36,11 @@ public class VacmGroupAccessEntryRead{
              }
       }
     }
-    catch(Exception ex){ ex.printStackTrace(); }
+    catch(Exception ex){ ex.printStackTrace(); throw ex; }
     return value;
   }
   
-  public VacmGroupAccessEntry readFields(){
+  public VacmGroupAccessEntry readFields() throws IOException{
     // This is a placeholder group name, replaced only when the name flag is true.
     VacmGroupAccessEntry entry = new VacmGroupAccessEntry(new byte[]{1});
     try{
@@ -54,11 +55,11 @@ public class VacmGroupAccessEntryRead{
 	while( din.readBoolean() ){
         vector.addElement(varead.readFields());
 	}
-        // The vector is assigned only after the terminating false flag, so an exception mid-list
-        // skips this and leaves the constructor's vector in place.
+        // The vector is assigned only after the terminating false flag; an exception mid-list is
+        // printed and thrown on.
         entry.accessEntryVector = vector;
     }
-   catch(Exception e){ System.err.println(e); }
+   catch(Exception e){ System.err.println(e); throw e; }
     return entry;
     }
 

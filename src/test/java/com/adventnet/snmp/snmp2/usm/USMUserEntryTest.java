@@ -7,6 +7,8 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
 import org.junit.Test;
 
 public class USMUserEntryTest {
@@ -94,7 +96,7 @@ public class USMUserEntryTest {
   }
 
   @Test
-  public void truncatedStreamKeepsFieldsReadBeforeTheCut() {
+  public void truncatedStreamAndFailedWriteAreThrownOn() throws Exception {
     USMUserEntry u = user("cut", 2);
     ByteArrayOutputStream bytes = new ByteArrayOutputStream();
     new USMUserEntryWrite(new DataOutputStream(bytes)).writeFields(u);
@@ -103,12 +105,14 @@ public class USMUserEntryTest {
     int keep = 7 + 8 + 12 + 2;
     byte[] cut = new byte[keep];
     System.arraycopy(all, 0, cut, 0, keep);
-    USMUserEntry read = new USMUserEntryRead(new DataInputStream(new ByteArrayInputStream(cut))).readFields();
-    assertArrayEquals(u.getEngineID(), read.getEngineID());
-    assertArrayEquals("cut".getBytes(), read.getUserName());
-    assertArrayEquals("cut-sec".getBytes(), read.getSecurityName());
-    assertEquals(0, read.getAuthProtocol());
-    assertNull(read.getAuthPassword());
-    assertFalse(read.ownKeyChange);
+    USMUserEntryRead reader = new USMUserEntryRead(new DataInputStream(new ByteArrayInputStream(cut)));
+    assertThrows(IOException.class, () -> reader.readFields());
+
+    // a stream that refuses bytes, as a full disk does
+    OutputStream full = new OutputStream() {
+      public void write(int b) throws IOException { throw new IOException("no space left"); }
+    };
+    USMUserEntryWrite writer = new USMUserEntryWrite(new DataOutputStream(full));
+    assertThrows(IOException.class, () -> writer.writeFields(u));
   }
 }

@@ -6,6 +6,7 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
+import java.io.IOException;
 import java.util.Arrays;
 import org.junit.Test;
 
@@ -40,7 +41,7 @@ public class VacmEntriesTest {
   }
 
   @Test
-  public void accessEntryRoundTrip() {
+  public void accessEntryRoundTrip() throws Exception {
     VacmAccessEntry a = access(3, "ctx");
     ByteArrayOutputStream bytes = new ByteArrayOutputStream();
     new VacmAccessEntryWrite(new DataOutputStream(bytes)).writeFields(a);
@@ -48,14 +49,14 @@ public class VacmEntriesTest {
   }
 
   @Test
-  public void contextEntryRoundTrip() {
+  public void contextEntryRoundTrip() throws Exception {
     ByteArrayOutputStream bytes = new ByteArrayOutputStream();
     new VacmContextEntryWrite(new DataOutputStream(bytes)).writeFields(new VacmContextEntry("public".getBytes()));
     assertArrayEquals("public".getBytes(), new VacmContextEntryRead(in(bytes)).readFields().getContextName());
   }
 
   @Test
-  public void familyEntryRoundTrip() {
+  public void familyEntryRoundTrip() throws Exception {
     VacmFamilyEntry f = new VacmFamilyEntry("view".getBytes(), new int[]{1, 3, 6, 1, 2});
     f.setFamilyMask(new byte[]{(byte)0xF8});
     f.setFamilyType(1);
@@ -117,12 +118,15 @@ public class VacmEntriesTest {
     assertArrayEquals(new byte[]{0}, r.getContextPrefix());
     assertEquals(4, r.getSecurityModel());
 
-    // a group stream cut in the middle of its list keeps the constructor's empty vector
+    // an access entry cut before its status is thrown on
+    byte[] one = bytes.toByteArray();
+    VacmAccessEntryRead reader = new VacmAccessEntryRead(new DataInputStream(new ByteArrayInputStream(Arrays.copyOf(one, one.length - 3))));
+    assertThrows(IOException.class, () -> reader.readFields());
+
+    // so is a group stream cut in the middle of its list
     byte[] all = group(new VacmAccessEntry[]{access(1, "a"), access(2, "b")}, false);
     byte[] cut = Arrays.copyOf(all, all.length - 3);
-    VacmGroupAccessEntry g = new VacmGroupAccessEntryRead(new DataInputStream(new ByteArrayInputStream(cut))).readFields();
-    assertArrayEquals("admins".getBytes(), g.groupName);
-    assertNotNull(g.accessEntryVector);
-    assertEquals(0, g.accessEntryVector.size());
+    VacmGroupAccessEntryRead greader = new VacmGroupAccessEntryRead(new DataInputStream(new ByteArrayInputStream(cut)));
+    assertThrows(IOException.class, () -> greader.readFields());
   }
 }
