@@ -21,12 +21,12 @@ public class SASClient {
   private Applet applet;
   private Socket socket;
   
-  public SASClient(Applet ip, boolean flag)  throws SnmpException   {
-    this(ip, flag, DEFAULT_PORT);
+  public SASClient(Applet applet, boolean flag)  throws SnmpException   {
+    this(applet, flag, DEFAULT_PORT);
   }
   
-  public SASClient(Applet ip, boolean flag, int port)  throws SnmpException   {
-    applet = ip;
+  public SASClient(Applet applet, boolean flag, int port)  throws SnmpException   {
+    this.applet = applet;
     open(port);
     if(!connected)
       throw new SnmpException("Cannot connect to the SAS on port " + port);
