@@ -99,17 +99,17 @@ public class USMUserEntryWrite{
    * Same framing as writeByteArray, but with four-byte elements: {5} becomes 01, 00 00 00 01, 00
    * 00 00 05.
    */
-  void writeIntArray(int[] byteArray) throws IOException{
+  void writeIntArray(int[] intArray) throws IOException{
     int len = 0;
     try{
-      if(byteArray == null)
+      if(intArray == null)
         dout.writeBoolean(false);
       else {
         dout.writeBoolean(true);
-        len = byteArray.length;
+        len = intArray.length;
         dout.writeInt(len);
         for(int k=0;k<len;k++){
-          dout.writeInt(byteArray[k]);
+          dout.writeInt(intArray[k]);
         }
       }
     }

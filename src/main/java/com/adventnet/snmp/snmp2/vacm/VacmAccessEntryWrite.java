@@ -60,17 +60,17 @@ public class VacmAccessEntryWrite{
   /**
    * Int-array counterpart of writeByteArray, with each element written as four bytes.
    */
-  void writeIntArray(int[] byteArray){
+  void writeIntArray(int[] intArray){
     int len = 0;
     try{
-      if(byteArray == null)
+      if(intArray == null)
         dout.writeBoolean(false);
       else{
         dout.writeBoolean(true);
-        len = byteArray.length;
+        len = intArray.length;
         dout.writeInt(len);
         for(int k=0;k<len;k++){
-          dout.writeInt(byteArray[k]);
+          dout.writeInt(intArray[k]);
         }
       }
     }

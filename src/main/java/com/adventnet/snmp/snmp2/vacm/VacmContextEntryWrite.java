@@ -49,17 +49,17 @@ public class VacmContextEntryWrite{
   /**
    * Int-array form of the same framing, where each element takes four bytes.
    */
-  void writeIntArray(int[] byteArray){
+  void writeIntArray(int[] intArray){
     int len = 0;
     try{
-      if(byteArray == null)
+      if(intArray == null)
         dout.writeBoolean(false);
       else{
         dout.writeBoolean(true);
-        len = byteArray.length;
+        len = intArray.length;
         dout.writeInt(len);
         for(int k=0;k<len;k++){
-          dout.writeInt(byteArray[k]);
+          dout.writeInt(intArray[k]);
         }
       }
     }

@@ -55,17 +55,17 @@ public class VacmFamilyEntryWrite{
   /**
    * Each element is written as a full four-byte int, so any int value reads back unchanged.
    */
-  void writeIntArray(int[] byteArray) throws IOException{
+  void writeIntArray(int[] intArray) throws IOException{
     int len = 0;
     try{
-      if(byteArray == null)
+      if(intArray == null)
         dout.writeBoolean(false);
       else{
         dout.writeBoolean(true);
-        len = byteArray.length;
+        len = intArray.length;
         dout.writeInt(len);
         for(int k=0;k<len;k++){
-          dout.writeInt(byteArray[k]);
+          dout.writeInt(intArray[k]);
         }
       }
     }
