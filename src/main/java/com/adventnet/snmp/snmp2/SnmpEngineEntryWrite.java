@@ -13,8 +13,8 @@ public class SnmpEngineEntryWrite {
     
     DataOutputStream dout;
   
-    public SnmpEngineEntryWrite(DataOutputStream indata) {
-	dout = indata;
+    public SnmpEngineEntryWrite(DataOutputStream dout) {
+	this.dout = dout;
     }
   
     public SnmpEngineEntryWrite(FileOutputStream fout) {
