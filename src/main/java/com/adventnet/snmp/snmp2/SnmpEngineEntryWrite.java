@@ -23,15 +23,14 @@ public class SnmpEngineEntryWrite {
     
   public void writeFields(SnmpEngineEntry entry) throws IOException{
     try{
-	String string = entry.getRemoteHost();
-	if(string != null){
+	String remoteHost = entry.getRemoteHost();
+	if(remoteHost != null){
 	    dout.writeBoolean(true);
-	    dout.writeUTF(string);
+	    dout.writeUTF(remoteHost);
 	}
 	else
 	    dout.writeBoolean(false);
-	int value = entry.getRemotePort();
-	dout.writeInt(value);
+	dout.writeInt(entry.getRemotePort());
 	
 	byte[] byteArray = entry.getEngineID();
 	// Example: a 3-byte engine ID is written as 1 flag byte, 4 length bytes and 3 data bytes, 8
